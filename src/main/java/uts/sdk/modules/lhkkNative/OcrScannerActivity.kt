@@ -136,7 +136,7 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
             if (hasExtra(VIN_CODE)) {
                 vinCode = getStringExtra(VIN_CODE) ?: ""
             }
-            type = getIntExtra(TYPE, 0)
+            this@OcrScannerActivity.type = getIntExtra(TYPE, 0)
             command = getStringExtra(COMMAND)
         }
     }

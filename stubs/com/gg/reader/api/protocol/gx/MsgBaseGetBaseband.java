@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the GReader API (com.gg.reader.api), a reader device: asks the base-band parameters.
+ * It holds only the fields that the stand-in reader acts on or that an entity copies.
+ */
+package com.gg.reader.api.protocol.gx;
+
+public class MsgBaseGetBaseband extends Message {
+    private int baseSpeed;
+    private int qValue;
+    private int session;
+    private int inventoryFlag;
+
+    public int getBaseSpeed() {
+        return baseSpeed;
+    }
+
+    public void setBaseSpeed(int baseSpeed) {
+        this.baseSpeed = baseSpeed;
+    }
+
+    public int getqValue() {
+        return qValue;
+    }
+
+    public void setqValue(int qValue) {
+        this.qValue = qValue;
+    }
+
+    public int getSession() {
+        return session;
+    }
+
+    public void setSession(int session) {
+        this.session = session;
+    }
+
+    public int getInventoryFlag() {
+        return inventoryFlag;
+    }
+
+    public void setInventoryFlag(int inventoryFlag) {
+        this.inventoryFlag = inventoryFlag;
+    }
+}
