@@ -1,0 +1,39 @@
+package com.zalratec.nativelibrary;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/**
+ * The RFID module's example: the bridge reads calls from the file named by -Dcalls, one a line
+ * ("methodName {json options}"; # starts a comment), calls each @JSMethod and prints what each
+ * callback got and each global event. The reader's tags come from -Dreader.tags, the barcode the
+ * scan head reads from -Dscan.barcode.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderExample {
+    @Test
+    public void run() throws Exception {
+        ReaderHost host = new ReaderHost();
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")), StandardCharsets.UTF_8)) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] call = line.split("\\s+", 2);
+            System.out.println("> " + line);
+            String answer = host.call(call[0], call.length > 1 ? call[1] : null);
+            if (answer != null) {
+                System.out.println("  callback: " + answer);
+            }
+            for (String event : host.events) {
+                System.out.println("  event: " + event);
+            }
+            host.events.clear();
+        }
+    }
+}
