@@ -5,6 +5,7 @@ import android.app.Activity
 import android.os.Looper
 import androidx.camera.core.Camera
 import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import io.dcloud.uts.UTSAndroid
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -22,8 +23,10 @@ class VinHost(scene: String?, grantCamera: Boolean = true) {
     private var scanner: ActivityController<OcrScannerActivity>? = null
 
     init {
-        // Android starts the app's content providers at start-up; ML Kit's sets up MlKitContext.
-        Robolectric.setupContentProvider(MlKitInitProvider::class.java)
+        // Android starts the app's content providers once a process; ML Kit's sets up MlKitContext.
+        if (runCatching { MlKitContext.getInstance() }.isFailure) {
+            Robolectric.setupContentProvider(MlKitInitProvider::class.java)
+        }
         UTSAndroid.setAppContext(app)
         UTSAndroid.setUniActivity(uniActivity)
         if (grantCamera) {
