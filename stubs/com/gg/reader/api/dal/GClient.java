@@ -302,8 +302,9 @@ public class GClient {
     /** The values a message carries, by accessor name; unset ones (null, Integer.MAX_VALUE or MIN_VALUE) are left out. */
     private static Map<String, Object> properties(Message msg) {
         Map<String, Object> fields = new HashMap<>();
-        for (Method method : msg.getClass().getDeclaredMethods()) {
-            if (method.getName().startsWith("get") && method.getParameterCount() == 0) {
+        for (Method method : msg.getClass().getMethods()) {
+            if (method.getName().startsWith("get") && method.getParameterCount() == 0
+                    && method.getDeclaringClass() != Message.class && method.getDeclaringClass() != Object.class) {
                 try {
                     Object value = method.invoke(msg);
                     if (value != null && !(value instanceof Integer && ((Integer) value == Integer.MAX_VALUE || (Integer) value == Integer.MIN_VALUE))) {

@@ -8,11 +8,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * The VIN plug-in's example: the host calls the ...ByJs functions as the app's JavaScript does and
  * prints what each callback got. Input, as -D settings: mode (scan or photo), camera.scene (the
- * image the camera films), vin and password (photo mode), battery (the level in percent).
+ * image the camera films), vin and password (photo mode), battery (the level in percent), cache
+ * (names of files, split by commas, already in offline_package).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +45,7 @@ class VinExample {
         }
         println("getBatteryCapacityByJs: " + getBatteryCapacityByJs())
         val cache = host.uniActivity.getExternalFilesDir("offline_package")!!
+        System.getProperty("cache", "").split(",").filter { it.isNotBlank() }.forEach { File(cache, it.trim()).writeText("") }
         println("offline_package before deleteCacheByJs: " + cache.list()!!.sorted())
         deleteCacheByJs()
         println("offline_package after deleteCacheByJs: " + cache.list()!!.sorted())

@@ -1,38 +1,11 @@
 /*
- * Stand-in for the GReader API (com.gg.reader.api), a reader device: asks whether a byte of an ISO 18000-6B tag is locked.
- * It holds only the fields that the stand-in reader acts on or that an entity copies.
+ * Stand-in for the GReader API (com.gg.reader.api), a reader device: asks whether a byte of an
+ * ISO 18000-6B tag is locked; it names the tag and byte as MsgBaseLock6b does.
  */
 package com.gg.reader.api.protocol.gx;
 
-public class MsgBaseLock6bGet extends Message {
-    private Long antennaEnable;
-    private String hexMatchTid;
-    private int lockIndex;
+public class MsgBaseLock6bGet extends MsgBaseLock6b {
     private int lockState;
-
-    public Long getAntennaEnable() {
-        return antennaEnable;
-    }
-
-    public void setAntennaEnable(Long antennaEnable) {
-        this.antennaEnable = antennaEnable;
-    }
-
-    public String getHexMatchTid() {
-        return hexMatchTid;
-    }
-
-    public void setHexMatchTid(String hexMatchTid) {
-        this.hexMatchTid = hexMatchTid;
-    }
-
-    public int getLockIndex() {
-        return lockIndex;
-    }
-
-    public void setLockIndex(int lockIndex) {
-        this.lockIndex = lockIndex;
-    }
 
     public int getLockState() {
         return lockState;
