@@ -155,7 +155,9 @@ public class GClient {
             fields.forEach((key, value) -> values.merge(key, value, GClient::mergeSetting));
         } else if (type.matches("Msg(Base|App)Get.*")) {
             Map<String, Object> values = new HashMap<>(settings.getOrDefault(setting, new HashMap<>()));
-            values.put("PowerOnTime", (System.currentTimeMillis() - poweredAt) / 1000);
+            if (setting.equals("ReaderInfo")) {
+                values.put("PowerOnTime", (System.currentTimeMillis() - poweredAt) / 1000);
+            }
             values.forEach((key, value) -> setProperty(msg, key, value));
         } else if (type.startsWith("MsgBaseInventory")) {
             int protocol = protocolOf(type.substring(16));
