@@ -62,7 +62,6 @@ public class GClient {
     private String name;
     private boolean hdSerial;
     private boolean powered;
-    private boolean sendHeartBeat;
     private long poweredAt;
     private int inventoryRunning = -1;
     private final Map<String, Map<String, Object>> settings = defaultSettings();
@@ -102,8 +101,8 @@ public class GClient {
         return true;
     }
 
+    /** The stand-in's link never goes quiet, so there is no heartbeat to send. */
     public void setSendHeartBeat(boolean sendHeartBeat) {
-        this.sendHeartBeat = sendHeartBeat;
     }
 
     /** The built-in module of a PDA serial reader: powering it off leaves messages unanswered. */
@@ -233,12 +232,7 @@ public class GClient {
 
     private void reportTag(int protocol, Tag tag) {
         if (protocol == PROTOCOL_6C && onTagEpcLog != null) {
-            LogBaseEpcInfo info = new LogBaseEpcInfo();
-            info.setEpc(tag.epc());
-            info.setPc(tag.pc());
-            info.setAntId(1);
-            info.setReaderSerialNumber(SERIAL_NUMBER);
-            onTagEpcLog.log(name, info);
+            onTagEpcLog.log(name, withEpc(new LogBaseEpcInfo(), tag));
         } else if (protocol == PROTOCOL_6B && onTag6bLog != null) {
             LogBase6bInfo info = new LogBase6bInfo();
             info.setTid(tag.bank(BANK_TID));
@@ -246,20 +240,19 @@ public class GClient {
             info.setReaderSerialNumber(SERIAL_NUMBER);
             onTag6bLog.log(name, info);
         } else if (protocol == PROTOCOL_GB && onTagGbLog != null) {
-            LogBaseGbInfo info = new LogBaseGbInfo();
-            info.setEpc(tag.epc());
-            info.setPc(tag.pc());
-            info.setAntId(1);
-            info.setReaderSerialNumber(SERIAL_NUMBER);
-            onTagGbLog.log(name, info);
+            onTagGbLog.log(name, withEpc(new LogBaseGbInfo(), tag));
         } else if (protocol == PROTOCOL_GJB && onTagGJbLog != null) {
-            LogBaseGJbInfo info = new LogBaseGJbInfo();
-            info.setEpc(tag.epc());
-            info.setPc(tag.pc());
-            info.setAntId(1);
-            info.setReaderSerialNumber(SERIAL_NUMBER);
-            onTagGJbLog.log(name, info);
+            onTagGJbLog.log(name, withEpc(new LogBaseGJbInfo(), tag));
         }
+    }
+
+    /** Fills a report of a tag with an EPC bank: EPC, PC, antenna 1 and this reader's serial number. */
+    private static <T extends Message> T withEpc(T info, Tag tag) {
+        setProperty(info, "Epc", tag.epc());
+        setProperty(info, "Pc", tag.pc());
+        setProperty(info, "AntId", 1);
+        setProperty(info, "ReaderSerialNumber", SERIAL_NUMBER);
+        return info;
     }
 
     private void reportOver(int protocol, int code, String text) {
