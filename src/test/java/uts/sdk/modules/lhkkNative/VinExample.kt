@@ -39,8 +39,9 @@ class VinExample {
         host.waitFor(30_000) { got != null }
         host.closeScanner()
         println("callback: " + (got?.joinToString() ?: "none within 30 s"))
-        val photo = BitmapFactory.decodeFile(got?.firstOrNull().toString())
-        if (photo != null) {
+        val answered = File(got?.firstOrNull().toString())
+        if (answered.isFile) {
+            val photo = BitmapFactory.decodeFile(answered.path)
             println("photo: ${photo.width}x${photo.height}")
         }
         println("getBatteryCapacityByJs: " + getBatteryCapacityByJs())
