@@ -1,6 +1,6 @@
 /*
  * Stand-in for CameraX's camera provider (androidx.camera.lifecycle), a device: binds use cases to
- * the stand-in camera for a lifecycle.
+ * the stand-in camera for a lifecycle that has not been destroyed.
  */
 package androidx.camera.lifecycle;
 
@@ -9,6 +9,7 @@ import android.content.Context;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.UseCase;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.common.util.concurrent.Futures;
@@ -30,6 +31,10 @@ public final class ProcessCameraProvider {
     }
 
     public synchronized Camera bindToLifecycle(LifecycleOwner lifecycleOwner, CameraSelector cameraSelector, UseCase... useCases) {
+        // As CameraX does, a lifecycle that has already ended gets no camera.
+        if (lifecycleOwner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            throw new IllegalArgumentException("Cannot bind use cases to a destroyed lifecycle");
+        }
         Camera camera = new Camera(lifecycleOwner, useCases);
         cameras.add(camera);
         return camera;

@@ -44,7 +44,7 @@ import uts.sdk.modules.lhkk_native.R
 /**
  * The activity keeps its own LifecycleRegistry so CameraX can bind to it with bindToLifecycle
  * without a lifecycle-aware base class. CameraX starts the camera when the registry reaches
- * STARTED and releases it at DESTROYED.
+ * STARTED, stops it when the registry drops back to CREATED and releases it at DESTROYED.
  */
 class OcrScannerActivity : Activity(), LifecycleOwner {
 
@@ -173,9 +173,11 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
             finish()
         }
         // The torch needs camera, and camera is assigned only after the provider listener in
-        // startCamera has finished binding.
+        // startCamera has finished binding; until then, or if binding failed, a tap does nothing.
         lightCb.setOnCheckedChangeListener { button, b ->
-            camera.cameraControl.enableTorch(b)
+            if (::camera.isInitialized) {
+                camera.cameraControl.enableTorch(b)
+            }
         }
     }
 
@@ -299,7 +301,7 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
                     imageAnalyzer       // 图像分析用例
                 )
 
-            } catch (error: Error) {
+            } catch (error: Throwable) {
                 LhkkLog.e("绑定用例错误:", error)
             }
         }, ContextCompat.getMainExecutor(this))
@@ -415,6 +417,12 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
     override fun onPause() {
         super.onPause()
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Below STARTED CameraX stops the camera until onStart starts it again.
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     override fun getLifecycle(): Lifecycle {

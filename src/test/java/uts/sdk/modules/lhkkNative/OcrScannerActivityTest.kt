@@ -10,6 +10,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.camera.core.Camera
 import androidx.camera.core.ImageInfo
+import androidx.lifecycle.Lifecycle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -103,6 +105,26 @@ class OcrScannerActivityTest {
         assertTrue(torch.torchOn)
         toggle.performClick()
         assertFalse(torch.torchOn)
+    }
+
+    @Test
+    fun leavingTheScannerStopsTheCameraUntilItComesBack() {
+        val scanner = open(scanMode = true)
+        host.scanner!!.pause().stop()
+        assertEquals(Lifecycle.State.CREATED, scanner.lifecycle.currentState)
+        host.scanner!!.start().resume()
+        assertEquals(Lifecycle.State.RESUMED, scanner.lifecycle.currentState)
+    }
+
+    @Test
+    fun torchTapAndLeavingBeforeTheCameraIsBoundDoNotCrash() {
+        host = VinHost(null)
+        scanVin { got = it }
+        val screen = Robolectric.buildActivity(OcrScannerActivity::class.java, shadowOf(host.uniActivity).nextStartedActivity)
+        (field(screen.create().start().resume().get(), "lightCb") as CheckBox).performClick()
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().isDestroyed)
     }
 
     @Test

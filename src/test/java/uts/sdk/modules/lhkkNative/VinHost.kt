@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController
 class VinHost(scene: String?, grantCamera: Boolean = true) {
     val app = RuntimeEnvironment.getApplication()!!
     val uniActivity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private var scanner: ActivityController<OcrScannerActivity>? = null
+    var scanner: ActivityController<OcrScannerActivity>? = null
 
     init {
         // Android starts the app's content providers once a process; ML Kit's sets up MlKitContext.
