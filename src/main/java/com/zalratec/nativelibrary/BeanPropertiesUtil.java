@@ -39,19 +39,18 @@ public class BeanPropertiesUtil {
         for (int i = 0; i < sourceMethods.length; i++) {
             sourceMethod = sourceMethods[i];
             String sourceMethodName = sourceMethod.getName();
-            // Any getter whose name contains getId is never copied, whatever the exclude list
-            // says.
+            // The getId getter itself is never copied, whatever the exclude list says.
             if (sourceMethodName.contains("get")) {
                 // 是否是 getId
-                if (sourceMethodName.contains("getId")) {
+                if (sourceMethodName.equals("getId")) {
                     continue;
                 }
                 // 是否需要排除
                 if (excludePropertyList != null) {
-                    // The whole suffix is lowercased, so getReaderName is matched against
-                    // "readername".
-                    String propertyName = sourceMethodName.substring(3)
-                            .toLowerCase();
+                    // Only the first letter is lowercased, so getReaderName is matched against
+                    // "readerName", as in copyPropertiesInclude.
+                    String propertyName = sourceMethodName.substring(3, 4).toLowerCase()
+                            + sourceMethodName.substring(4);
                     if (excludePropertyList.contains(propertyName)) {
                         continue;
                     }

@@ -306,7 +306,7 @@ public class ReaderModule extends WXModule {
         // 获取list集合到前端
         if (tagList.size() > 0) {
             List<Object> listData = new ArrayList<>(tagList);
-            tagList.clear();//全部添加之后清空链表
+            tagList.removeAll(listData);//全部添加之后移除已取出的标签
             callBackResult.invoke(listData);
         } else {
             callBackResult.invoke(new ArrayList<>());
@@ -929,6 +929,8 @@ public class ReaderModule extends WXModule {
         super.onActivityDestroy();
         Log.e("onActivityDestroy","onActivityDestroy");
         closeScanCode();
+        closeHdScanCode();
+        unregisterUsbReceiver();
         unregisterKeyReceiver();
     }
 

@@ -13,8 +13,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.gg.reader.api.dal.GClient;
 import com.gg.reader.api.protocol.gx.LogAppGpiOver;
 import com.gg.reader.api.protocol.gx.LogAppGpiStart;
+import com.gg.reader.api.protocol.gx.LogBaseEpcInfo;
 import com.gg.reader.api.utils.HksPower;
 import com.hc.so.HcPowerCtrl;
+import com.zalratec.nativelibrary.entity.EpcInfo;
 import com.zalratec.nativelibrary.utils.SBTPowerUtil;
 
 import android.serialport.DeviceControlSpd;
@@ -32,6 +34,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +115,17 @@ public class ReaderModuleTest {
         host.call("startInventoryGJb", single);
         assertEquals(Collections.singletonList("BBBB0002"), listed());
         assertTrue(host.events.isEmpty());
+    }
+
+    @Test
+    public void copyLeavesOutTheExcludedProperty() throws Exception {
+        LogBaseEpcInfo report = new LogBaseEpcInfo();
+        report.setEpc("E2000017221101441890ABCD");
+        report.setReaderSerialNumber("GR0000000001");
+        EpcInfo copy = new EpcInfo();
+        BeanPropertiesUtil.copyPropertiesExclude(report, copy, new String[]{"readerSerialNumber"});
+        assertEquals("E2000017221101441890ABCD", copy.getEpc());
+        assertNull(copy.getReaderSerialNumber());
     }
 
     @Test
@@ -218,14 +232,17 @@ public class ReaderModuleTest {
         host.call("xlPowerOff", "{}");
         assertEquals(Arrays.asList(0, 0), Arrays.asList(HcPowerCtrl.uhfPower, HcPowerCtrl.uhfCtrl));
 
-        ShadowSystemProperties.override("ro.build.developer", "FG60");
-        host.call("ylPowerOn", "{}");
         Field control = SBTPowerUtil.class.getDeclaredField("deviceControlSpd");
         control.setAccessible(true);
-        DeviceControlSpd gpio = (DeviceControlSpd) control.get(null);
-        assertEquals(new HashSet<>(Arrays.asList(2, 12, 115)), gpio.gpioHigh);
-        host.call("ylPowerOff", "{}");
-        assertTrue(gpio.gpioHigh.isEmpty());
+        for (String model : new String[]{"FG60", "FG40"}) {
+            control.set(null, null);
+            ShadowSystemProperties.override("ro.build.developer", model);
+            host.call("ylPowerOn", "{}");
+            DeviceControlSpd gpio = (DeviceControlSpd) control.get(null);
+            assertEquals(model, new HashSet<>(Arrays.asList(2, 12, 115)), gpio.gpioHigh);
+            host.call("ylPowerOff", "{}");
+            assertTrue(gpio.gpioHigh.isEmpty());
+        }
 
         assertEquals(SUCCESS, host.call("openHdSerial", "{\"readerName\":\"1:115200\"}"));
         host.call("hdPowerOff", "{}");

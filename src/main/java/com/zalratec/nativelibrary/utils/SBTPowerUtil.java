@@ -16,8 +16,8 @@ public class SBTPowerUtil {
 
     private static final String gpio172BasePath = "/sys/class/gpio/gpio172/";
     /**
-     * Assigned only in powerOn, and only on FG60 and FG60(JG-UHF) builds. powerOff calls it on
-     * other non-T7520 builds, so powerOn must run first.
+     * Assigned only in powerOn, on every build but FG50RT-T7520 (the GPIO expander on FG60(JG-UHF),
+     * the SoC GPIOs on the others). powerOff calls it on non-T7520 builds, so powerOn must run first.
      */
     static DeviceControlSpd deviceControlSpd = null;
 
@@ -87,7 +87,7 @@ public class SBTPowerUtil {
         try {
             if ("FG60(JG-UHF)".equals(SystemProperties.get("ro.build.developer"))) {
                 deviceControlSpd = new DeviceControlSpd("/sys/class/misc/aw9523/gpio");
-            } else if ("FG60".equals(SystemProperties.get("ro.build.developer"))) {
+            } else if (!"FG50RT-T7520".equals(SystemProperties.get("ro.build.developer"))) {
                 deviceControlSpd = new DeviceControlSpd("/sys/devices/platform/pinctrl/mt_gpio");
             }
         } catch (IOException e) {
@@ -137,7 +137,7 @@ public class SBTPowerUtil {
 
     /**
      * Overwrites the node with status. An IOException from opening or writing is printed here and
-     * not thrown, so callers' catch blocks never receive it from this method.
+     * thrown on to the caller's catch block.
      */
     private static void Power(String path, String status) throws IOException {
         BufferedWriter writer;
@@ -146,8 +146,10 @@ public class SBTPowerUtil {
             writer = new BufferedWriter(new FileWriter(path, false));
             writer.write(status);
             writer.flush();
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
