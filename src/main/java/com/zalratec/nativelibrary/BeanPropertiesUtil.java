@@ -31,9 +31,9 @@ public class BeanPropertiesUtil {
         // getDeclaredMethods sees only methods the class itself declares, so inherited getters and
         // setters are never copied.
         Method[] sourceMethods = source.getClass().getDeclaredMethods();
-        Method[] tagerMethods = target.getClass().getDeclaredMethods();
+        Method[] targetMethods = target.getClass().getDeclaredMethods();
 
-        Method teargetMethod;
+        Method targetMethod;
         Method sourceMethod;
         // 处理获取值的方法
         for (int i = 0; i < sourceMethods.length; i++) {
@@ -56,9 +56,9 @@ public class BeanPropertiesUtil {
                     }
                 }
                 // 获取设置值方法
-                teargetMethod = findMethodByName(tagerMethods, "set"
+                targetMethod = findMethodByName(targetMethods, "set"
                         + sourceMethodName.substring(3));
-                if (teargetMethod == null) {
+                if (targetMethod == null) {
                     continue;
                 }
                 // 执行get方法，获取值对象
@@ -74,7 +74,7 @@ public class BeanPropertiesUtil {
                     }
                 }
                 // 执行set方法
-                teargetMethod.invoke(target, sourceValue);
+                targetMethod.invoke(target, sourceValue);
             }
         }
     }
@@ -91,7 +91,7 @@ public class BeanPropertiesUtil {
         }
         List<String> includePropertyList = Arrays.asList(copyPropertyies);
         Method[] sourceMethods = source.getClass().getDeclaredMethods();
-        Method[] tagerMethods = target.getClass().getDeclaredMethods();
+        Method[] targetMethods = target.getClass().getDeclaredMethods();
 
         Method sourceMethod;
         // 处理获取值的方法
@@ -109,9 +109,9 @@ public class BeanPropertiesUtil {
                 }
 
                 // 获取设置值方法
-                Method tagergetMethod = findMethodByName(tagerMethods, "set"
+                Method targetMethod = findMethodByName(targetMethods, "set"
                         + sourceMethodName.substring(3));
-                if (tagergetMethod == null) {
+                if (targetMethod == null) {
                     continue;
                 }
                 // 执行get方法，获取值对象
@@ -127,7 +127,7 @@ public class BeanPropertiesUtil {
                     }
                 }
                 // 执行set方法
-                tagergetMethod.invoke(target, sourceValue);
+                targetMethod.invoke(target, sourceValue);
             }
         }
     }

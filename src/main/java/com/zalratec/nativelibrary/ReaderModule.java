@@ -229,12 +229,12 @@ public class ReaderModule extends WXModule {
             @Override
             public void log(String s, LogBaseGJbInfo logBaseGJbInfo) {
                 if (logBaseGJbInfo.getResult() == 0) {
-                    GJbInfo gbInfo = new GJbInfo();
-                    BeanPropertiesUtil.copyProperties(logBaseGJbInfo, gbInfo);
+                    GJbInfo gJbInfo = new GJbInfo();
+                    BeanPropertiesUtil.copyProperties(logBaseGJbInfo, gJbInfo);
                     if (!globalMode) {
-                        tagList.add(gbInfo);
+                        tagList.add(gJbInfo);
                     } else {
-                        logMap.put("log", gbInfo);
+                        logMap.put("log", gJbInfo);
                         mWXSDKInstance.fireGlobalEventCallback("callTagLog", logMap);
                     }
                 }
@@ -411,8 +411,8 @@ public class ReaderModule extends WXModule {
 
         List<AndroidUsbHidClient> usbHidClients = AndroidUsbHidClient.getUsbHidList(mWXSDKInstance.getContext());
         if (!usbHidClients.isEmpty()) {
-            AndroidUsbHidClient client1 = usbHidClients.get(0);
-            client1.deviceListener = new OnUsbHidDeviceListener() {
+            AndroidUsbHidClient usbHidClient = usbHidClients.get(0);
+            usbHidClient.deviceListener = new OnUsbHidDeviceListener() {
                 @Override
                 public void onDeviceConnected(AndroidUsbHidClient androidUsbHidClient) {
                     subscriber();
@@ -428,7 +428,7 @@ public class ReaderModule extends WXModule {
                     callBackResult.invoke(result);
                 }
             };
-            client.openAndroidUsbHid(client1);
+            client.openAndroidUsbHid(usbHidClient);
         } else {
             result.setCode(-1);
             result.setData("NotFound Hid device");
@@ -985,7 +985,7 @@ public class ReaderModule extends WXModule {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1001) {
+            if (msg.what == ScanThread.SCAN) {
                 String scanContext = msg.getData().getString("data");
                 codeMap.put("code", scanContext);
                 mWXSDKInstance.fireGlobalEventCallback("callCode", codeMap);

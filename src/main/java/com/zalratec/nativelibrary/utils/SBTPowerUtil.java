@@ -116,20 +116,20 @@ public class SBTPowerUtil {
         String path ="";
         // "1" drives gpio172 and gpio184 high. releaseT7520Module writes "0" to the same two value
         // nodes.
-        String disable = "1";
+        String enableData = "1";
         try {
             //gpio172
             path = gpio172BasePath+DIRECTION;
             //方向
             Power(path, OUT);
             path = gpio172BasePath+VALUE;
-            Power( path, disable);
+            Power( path, enableData);
 
             //gpio184
             path = gpio184BasePath+DIRECTION;
             Power( path, OUT);
             path = gpio184BasePath+VALUE;
-            Power( path, disable);
+            Power( path, enableData);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

@@ -14,9 +14,9 @@ import java.io.OutputStream;
 public class ScanThread extends Thread {
     private static String TAG = "ScanThread";
     /**
-     * Message.what for decoded scan data; 0x3E9 is 1001.
+     * Message.what for decoded scan data.
      */
-    public static final int SCAN = 0x3E9;
+    public static final int SCAN = 1001;
     private SerialPort mSerialPort;
     private int port = 0;
     private int baudrate = 9600;
