@@ -35,17 +35,17 @@ object VinUtils {
         ) {
             return true
         }
-        // Here vim is indexes 0-2, mds 3-7 and mis 9-16, and index 8 is skipped.
-        val vim = vin.substring(0, 3)
-        val mds = vin.substring(3, 8)
-        val mis = vin.substring(9)
+        // Here wmi is indexes 0-2, vds 3-7 and vis 9-16, and index 8 is skipped.
+        val wmi = vin.substring(0, 3)
+        val vds = vin.substring(3, 8)
+        val vis = vin.substring(9)
         // Rebuilds the VIN with a computed check digit, so only index 8 can differ.
-        return vin == generateVinNo(vim, mds, mis)
+        return vin == generateVinNo(wmi, vds, vis)
     }
 
-    fun generateVinNo(vim: String, vds: String, vis: String): String {
+    fun generateVinNo(wmi: String, vds: String, vis: String): String {
         var sum = 0;
-        var workStr = vim
+        var workStr = wmi
         var strLen = workStr.length
         for (i in 0 until strLen) {
             val charAt = workStr[i];
@@ -54,7 +54,7 @@ object VinUtils {
         }
 
         workStr = vds;
-        var offset = vim.length;
+        var offset = wmi.length;
         strLen = workStr.length;
         for (i in 0 until strLen) {
             val charAt = workStr[i];
@@ -63,7 +63,7 @@ object VinUtils {
 
         workStr = vis;
         // The +1 skips the check-digit slot at index 8.
-        offset = vim.length + vds.length + 1;
+        offset = wmi.length + vds.length + 1;
         strLen = workStr.length;
         for (i in 0 until strLen) {
             val charAt = workStr[i];
@@ -71,9 +71,9 @@ object VinUtils {
         }
 
         // A sum of 263 gives 263 % 11 = 10, which is written as "X". A sum of 100 gives 1.
-        val vinCode = sum % 11;
+        val checkDigit = sum % 11;
 
-        return vim + vds + (if (vinCode == 10) "X" else vinCode.toString()) + vis
+        return wmi + vds + (if (checkDigit == 10) "X" else checkDigit.toString()) + vis
     }
 
     fun validCertificateNo(certificateNo: String?): Boolean {
@@ -90,13 +90,13 @@ object VinUtils {
             val charAt = workStr[i]
             sum += (CHAR_VALUE[charAt] ?: 0) * certificatePositionWeight[i]
         }
-        val vinCode = sum % 11
+        val checkDigit = sum % 11
 
-        if (vinCode == 10) {
+        if (checkDigit == 10) {
             // The check character sits at index 4.
             return certificateNo[4] == 'X'
         } else {
-            return certificateNo[4] == vinCode.toString()[0]
+            return certificateNo[4] == checkDigit.toString()[0]
         }
     }
 
