@@ -29,7 +29,7 @@ fun getBatteryCapacity(): String {
     val batteryManager = context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
     // BATTERY_PROPERTY_CAPACITY is a percentage from 0 to 100.
     val intValue: Int = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
-    return """目前电量 ${intValue.toString()}%"""
+    return """目前电量 $intValue%"""
 }
 
 

@@ -16,7 +16,7 @@ object LhkkNativePlugin {
                 val intent = Intent(UTSAndroid.getUniActivity(), OcrScannerActivity::class.java).apply {
                     // OcrScannerActivity reads its mode from this extra. Scanning sends 1 and the
                     // photo call sends 0.
-                    putExtra("识别类型", 1)
+                    putExtra(OcrScannerActivity.TYPE, 1)
                 }
                 UTSAndroid.getUniActivity()?.startActivity(intent)
             } catch (e: Exception) {
@@ -33,10 +33,10 @@ object LhkkNativePlugin {
                     callback.invoke(it)
                 }
                 val intent = Intent(UTSAndroid.getUniActivity(), OcrScannerActivity::class.java).apply {
-                    putExtra("识别类型", 0)
-                    putExtra("车架号", vin)
+                    putExtra(OcrScannerActivity.TYPE, 0)
+                    putExtra(OcrScannerActivity.VIN_CODE, vin)
                     // The password may be null, and then the extra is stored as null.
-                    putExtra("口令", password)
+                    putExtra(OcrScannerActivity.COMMAND, password)
                 }
                 UTSAndroid.getUniActivity()?.startActivity(intent)
             } catch (e: Exception) {
