@@ -66,7 +66,7 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
 
     // UI控件声明
     private lateinit var previewView: PreviewView
-    private lateinit var closeIv: TextView
+    private lateinit var closeTv: TextView
     private lateinit var takeIv: ImageView
     private lateinit var unselectIv: ImageView
     private lateinit var selectIv: ImageView
@@ -169,14 +169,14 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
     }
 
     private fun setOnclickListener() {
-        closeIv.setOnClickListener {
+        closeTv.setOnClickListener {
             finish()
         }
         // The torch needs camera, and camera is assigned only after the provider listener in
         // startCamera has finished binding; until then, or if binding failed, a tap does nothing.
-        lightCb.setOnCheckedChangeListener { button, b ->
+        lightCb.setOnCheckedChangeListener { _, isChecked ->
             if (::camera.isInitialized) {
-                camera.cameraControl.enableTorch(b)
+                camera.cameraControl.enableTorch(isChecked)
             }
         }
     }
@@ -213,7 +213,7 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
                         warningContentTv.text = "识别成功"
                         // 拍摄照片
                         try {
-                            val mainContext = ContextCompat.getMainExecutor(this)
+                            val mainExecutor = ContextCompat.getMainExecutor(this)
                             // The provider future has already completed by this point. The
                             // listener therefore just runs the save on the main executor, and the
                             // result callback is then posted back to the UI thread.
@@ -230,7 +230,7 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
                                         }
                                     }
                                 },
-                                mainContext // 指定在主线程执行
+                                mainExecutor // 指定在主线程执行
                             )
 
                         } catch (error: Error) {
@@ -270,11 +270,11 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
             .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
             .build()
             .also {
-                val mainContext = ContextCompat.getMainExecutor(this)
+                val mainExecutor = ContextCompat.getMainExecutor(this)
                 // Running the analyzer on the main executor lets the result callback change views
                 // and call finish directly. With only the latest frame kept, frames that arrive
                 // during recognition are dropped.
-                it.setAnalyzer(mainContext, ocrAnalyzer) // 在主线程执行分析
+                it.setAnalyzer(mainExecutor, ocrAnalyzer) // 在主线程执行分析
             }
 
 
@@ -452,7 +452,7 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
 
     // 动态创建视图（最简化的硬编码方案）
     private fun initViews(container: ConstraintLayout) {
-        // ===== 第一组：FrameLayout（包含PreviewView）=====
+        // ===== FrameLayout（包含PreviewView）=====
         val frameLayout = FrameLayout(this).apply {
             id = View.generateViewId()
             layoutParams = ConstraintLayout.LayoutParams(
@@ -462,7 +462,7 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
         }
         container.addView(frameLayout)
 
-        // ===== 第一组：PreviewView =====
+        // ===== PreviewView =====
         previewView = PreviewView(this).apply {
             layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -473,7 +473,7 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
             implementationMode = PreviewView.ImplementationMode.COMPATIBLE
         }
         frameLayout.addView(previewView)
-        // ===== 第一组：photoPreviewIv =====
+        // ===== photoPreviewIv =====
         photoPreviewIv = ImageView(this).apply {
             id = View.generateViewId()
             layoutParams = ConstraintLayout.LayoutParams(
@@ -483,7 +483,7 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
             scaleType = ImageView.ScaleType.CENTER_CROP
         }
         container.addView(photoPreviewIv)
-        // ===== 第一组：预览框区域 =====
+        // ===== 预览框区域 =====
         val previewBoxLayout = LinearLayout(this).apply {
             id = View.generateViewId()
             orientation = LinearLayout.VERTICAL
@@ -494,8 +494,8 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
         }
         container.addView(previewBoxLayout)
 
-        // ===== 第一组：预览框区域上方的遮罩 =====
-        val image3 = View(this).apply {
+        // ===== 预览框区域上方的遮罩 =====
+        val topMask = View(this).apply {
             val lp = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 0,
@@ -504,10 +504,10 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
             setBackgroundColor(ContextCompat.getColor(this@OcrScannerActivity, R.color.black))
             layoutParams = lp
         }
-        previewBoxLayout.addView(image3)
+        previewBoxLayout.addView(topMask)
 
-        // ===== 第一组：预览框上边线 =====
-        val top1 = View(this).apply {
+        // ===== 预览框上边线 =====
+        line1 = View(this).apply {
             id = View.generateViewId()
             layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -515,11 +515,10 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
             )
             setBackgroundColor(ContextCompat.getColor(this@OcrScannerActivity, R.color.red))
         }
-        previewBoxLayout.addView(top1)
-        line1 = top1
+        previewBoxLayout.addView(line1)
 
-        // ===== 第一组：预览框下边线 =====
-        val bottom1 = View(this).apply {
+        // ===== 预览框下边线 =====
+        line2 = View(this).apply {
             id = View.generateViewId()
             val lp = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -529,10 +528,9 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
             layoutParams = lp
             setBackgroundColor(ContextCompat.getColor(this@OcrScannerActivity, R.color.red))
         }
-        previewBoxLayout.addView(bottom1)
-        line2 = bottom1
+        previewBoxLayout.addView(line2)
 
-        // ===== 第一组：预览框区域下方的 LinearLayout（垂直）=====
+        // ===== 预览框区域下方的 LinearLayout（垂直）=====
         val bottomLayout = LinearLayout(this@OcrScannerActivity).apply {
             val lp = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -546,8 +544,8 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
         }
         previewBoxLayout.addView(bottomLayout)
 
-        // ===== 第一组：底部区域中的 TextView =====
-        val title = TextView(this@OcrScannerActivity).apply {
+        // ===== 底部区域中的 TextView =====
+        warningContentTv = TextView(this@OcrScannerActivity).apply {
             id = View.generateViewId()
             text = "请对准并拍摄清晰完整的车架号"
             textSize = 18f
@@ -559,11 +557,10 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
             lp.topMargin = dpToPx(20)
             layoutParams = lp
         }
-        bottomLayout.addView(title)
-        warningContentTv = title
+        bottomLayout.addView(warningContentTv)
 
-        // ===== 第一组：关闭按钮（TextView）=====
-        closeIv = TextView(this).apply {
+        // ===== 关闭按钮（TextView）=====
+        closeTv = TextView(this).apply {
             id = View.generateViewId()
             text = "取消"
             textSize = 18f
@@ -574,12 +571,12 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
-        container.addView(closeIv)
+        container.addView(closeTv)
 
-        // ===== 第一组：拍照按钮（ImageView）=====
+        // ===== 拍照按钮（ImageView）=====
         takeIv = ImageView(this).apply {
             id = View.generateViewId()
-            // takeIv is INVISIBLE rather than GONE, so it keeps its size and position. closeIv and
+            // takeIv is INVISIBLE rather than GONE, so it keeps its size and position. closeTv and
             // lightCb are constrained to it, so it still anchors them.
             visibility = View.INVISIBLE
             setImageResource(R.drawable.ic_take)
@@ -610,7 +607,7 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
         }
         container.addView(lightCb)
 
-        // ===== 第三组：unselectIv =====
+        // ===== unselectIv =====
         unselectIv = ImageView(this).apply {
             id = View.generateViewId()
             setImageResource(R.drawable.ic_certification_fail)
@@ -649,7 +646,7 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
             endToStart = selectIv.id
         }
         // 创建 Group (需要引用 photoPreviewIv, unselectIv, selectIv)
-        val group1 = Group(this).apply {
+        idsGr = Group(this).apply {
             id = View.generateViewId()
             // Setting a Group to GONE hides every view it references: the photo preview and both
             // confirm icons.
@@ -660,10 +657,9 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
-        idsGr = group1
-        container.addView(group1)
+        container.addView(idsGr)
 
-        // ===== 第二组：右上角关闭图标 =====
+        // ===== 右上角关闭图标 =====
         val imgClose = ImageView(this) .apply {
             id = View.generateViewId()
             setImageResource(R.drawable.ic_close)
@@ -676,7 +672,7 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
         }
         container.addView(imgClose)
         // ==========================================
-        // 第四组：左上角信息展示区
+        // 左上角信息展示区
         // ==========================================
 
         // 1. 主标题 "车架号"
@@ -754,10 +750,10 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
         container.addView(divider)
 
         // ==========================================
-        // 第五组：车架号信息组（分割线、车架号、副标题）
+        // 车架号信息组（分割线、车架号、副标题）
         // ==========================================
 
-        val statusGroup = Group(this).apply {
+        takePhotoG = Group(this).apply {
             id = View.generateViewId()
             val lp = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -771,7 +767,6 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
                 vinHintTv.id,
             )
         }
-        takePhotoG = statusGroup
 
         container.addView(takePhotoG)
 
@@ -816,7 +811,7 @@ class OcrScannerActivity : Activity(), LifecycleOwner {
         container.addView(contentTv)
 
         // 取消按钮与拍照按钮垂直对齐，位于其左侧
-        (closeIv.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (closeTv.layoutParams as ConstraintLayout.LayoutParams).apply {
             topToTop = takeIv.id
             bottomToBottom = takeIv.id
             endToStart = takeIv.id

@@ -92,7 +92,7 @@ class OcrScannerActivityTest {
     @Test
     fun cancelClosesTheScanner() {
         val scanner = open(scanMode = true)
-        (field(scanner, "closeIv") as TextView).performClick()
+        (field(scanner, "closeTv") as TextView).performClick()
         assertTrue(scanner.isFinishing)
     }
 
